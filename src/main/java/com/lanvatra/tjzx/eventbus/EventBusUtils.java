@@ -1,0 +1,10 @@
+package com.lanvatra.tjzx.eventbus;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class EventBusUtils {
+
+    public static void register(Object subscriber) { EventBus.getDefault().register(subscriber); }
+    public static void unregister(Object subscriber) { EventBus.getDefault().unregister(subscriber); }
+    public static void post(MessageEvent event) { EventBus.getDefault().post(event); }
+}

@@ -1,0 +1,6 @@
+package com.lanvatra.tjzx.ui.inputinvitecode;
+
+import android.app.Activity;
+
+public class InputInviteCodeActivity extends Activity {
+}

@@ -1,0 +1,8 @@
+package com.lanvatra.tjzx.util;
+
+import java.util.List;
+
+public class ListUtils {
+
+    public static boolean notEmpty(List<?> list) { return list != null && !list.isEmpty(); }
+}

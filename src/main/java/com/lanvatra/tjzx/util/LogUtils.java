@@ -1,0 +1,8 @@
+package com.lanvatra.tjzx.util;
+
+import android.util.Log;
+
+public class LogUtils {
+
+    public static void d(String tag, String msg) { Log.d(tag, msg); }
+}
