@@ -109,10 +109,12 @@ public class MineFragmentTest {
         int statusBar = ScreenUtils.getStatusBarHeight();
         assertEquals(statusBar + " " + (statusBar + 645), f.mViewStatusBar.getLayoutParams().height + " " + f.mIvTopBg.getLayoutParams().height);
         assertTrue(f.mBanner.isFlipping());
-        mBackend.mData.remove("/banner?type=1");
+        mBackend.mData.remove("/banner?type=2");
+        SpUtils.sp(App.sApp).edit().putBoolean("is_agency", true).commit();
+        requests();
         mActivity.showHomeFragment();
         showMine();
-        assertEquals("[/banner?type=1, /mine/income, /mine/msgPrompt, /mine/signIn, /mine/userInfo]", requests());
+        assertEquals("[/banner?type=2, /mine/income, /mine/msgPrompt, /mine/signIn, /mine/userInfo]", requests());
         assertEquals("8 ", page(f.mBannerParent));
     }
 
@@ -135,7 +137,7 @@ public class MineFragmentTest {
 
     @Test
     public void copiesNeedLoadedUserInfoAndAnInviteCodeAndMembersSeeTheirRows() throws Exception {
-        SpUtils.sp(App.sApp).edit().putBoolean("is_member", true).putBoolean("is_agency", true).commit();
+        SpUtils.sp(App.sApp).edit().putBoolean("is_member", true).commit();
         var userInfo = mBackend.mData.remove("/mine/userInfo").getAsJsonObject();
         showMine();
         click(mFragment.mTvId);
@@ -152,7 +154,7 @@ public class MineFragmentTest {
         mFragment.refreshData();
         settle();
         click(mFragment.mTvInviteCode);
-        assertEquals("false 10086ID已复制 2001师傅ID已复制 AB12CD邀请码已复制 AB12CD 0师傅ID：2001 0 1",
+        assertEquals("false 10086ID已复制 2001师傅ID已复制 AB12CD邀请码已复制 AB12CD 0师傅ID：2001 0 3",
                 copies + clipboard.getPrimaryClip().getItemAt(0).getText() + " " + page(mFragment.mTvMasterId, mFragment.mClTaskCenter) + mFragment.mBanner.getChildCount());
     }
 
